@@ -2,6 +2,7 @@ package com.telletor.pipcollagemaker;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -165,6 +166,7 @@ public class ActivitiesTest {
     private static IntentForResult tapFrame(ListFrame list, int position) {
         GridView grid = list.findViewById(R.id.gridView1);
         assertEquals(18, grid.getAdapter().getCount());
+        assertNotNull(((BitmapDrawable) ((ImageView) grid.getAdapter().getView(17, null, grid)).getDrawable()).getBitmap());
         grid.performItemClick(null, position, position);
         return shadowOf(list).getNextStartedActivityForResult();
     }
