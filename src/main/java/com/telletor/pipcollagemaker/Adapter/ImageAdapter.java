@@ -21,11 +21,16 @@ import java.io.InputStream;
 public class ImageAdapter extends BaseAdapter {
     private Context mContext;
     private String[] mThumbIds;
-    protected int mSize = ListFrame.CAMERA_WIDTH / 3;
+    private int mSize;
 
     public ImageAdapter(Context c, String[] thumbIds) {
+        this(c, thumbIds, ListFrame.CAMERA_WIDTH / 3);
+    }
+
+    protected ImageAdapter(Context c, String[] thumbIds, int size) {
         mContext = c;
         mThumbIds = thumbIds;
+        mSize = size;
     }
 
     // Decodes an image from the app's assets, or gives null when there is none of that name.

@@ -10,7 +10,6 @@ import com.telletor.pipcollagemaker.Activity.ListBubble;
 public class ImageAdapterFont extends ImageAdapter {
 
     public ImageAdapterFont(Context c, String[] thumbIds) {
-        super(c, thumbIds);
-        mSize = ListBubble.CAMERA_WIDTH / 4;
+        super(c, thumbIds, ListBubble.CAMERA_WIDTH / 4);
     }
 }
