@@ -20,7 +20,7 @@ import android.widget.RelativeLayout;
 public class Intro extends AppCompatActivity {
 	private RelativeLayout mainLayout;
 	private LinearLayout layoutOver;
-	private LinearLayout imageBabyTextView;
+	private LinearLayout topBand;
 	private LinearLayout layoutButton1;
 	private LinearLayout layoutButton1_over;
 	private LinearLayout layoutButton2;
@@ -60,10 +60,9 @@ public class Intro extends AppCompatActivity {
 			}
 		});
 		
-		imageBabyTextView = new LinearLayout(this);
-		imageBabyTextView = new LinearLayout(this);
-		LayoutParams layoutParams_imageBabyTextView = new LayoutParams(width0, width0*1000/800);
-		imageBabyTextView.setLayoutParams(layoutParams_imageBabyTextView);
+		topBand = new LinearLayout(this);
+		LayoutParams params_topBand = new LayoutParams(width0, width0*1000/800);
+		topBand.setLayoutParams(params_topBand);
 		
 		layoutButton1 = new LinearLayout(this);
 		// Each grid cell is half the width and half of the height left below a width × 1000/800
