@@ -80,7 +80,7 @@ public class Intro extends AppCompatActivity {
 		
 		layoutButton1_over = new LinearLayout(this);
 		// Centres the overlay within the left cell. At 720 × 1280 that is (360 - 333)/2 = 13.
-		layoutButton1_over.setX(((width0/2)-((int)((height0 - width0*1000/800)/2)*400/228))/2);
+		layoutButton1_over.setX(((width0/2)-((height0 - width0*1000/800)/2*400/228))/2);
 		layoutButton1_over.setY(width0*1000/800);
 		layoutButton1_over.setLayoutParams(params_ButtonOver);
 		layoutButton1_over.setOnClickListener(new View.OnClickListener() {
@@ -103,7 +103,7 @@ public class Intro extends AppCompatActivity {
 		layoutButton2_over = new LinearLayout(this);
 		// The same centring as the left column, shifted by half the screen width into the right
 		// cell.
-		layoutButton2_over.setX((width0/2)+((width0/2)-((int)((height0 - width0*1000/800)/2)*400/228))/2);
+		layoutButton2_over.setX((width0/2)+((width0/2)-((height0 - width0*1000/800)/2*400/228))/2);
 		layoutButton2_over.setY(width0*1000/800);
 		layoutButton2_over.setLayoutParams(params_ButtonOver);
 				
@@ -117,7 +117,7 @@ public class Intro extends AppCompatActivity {
 		layoutButton3.setBackgroundColor(Color.parseColor("#ffffff"));
 		
 		layoutButton3_over = new LinearLayout(this);
-		layoutButton3_over.setX(((width0/2)-((int)((height0 - width0*1000/800)/2)*400/228))/2);
+		layoutButton3_over.setX(((width0/2)-((height0 - width0*1000/800)/2*400/228))/2);
 		layoutButton3_over.setY(width0*1000/800 + (height0 - width0*1000/800)/2);
 		layoutButton3_over.setLayoutParams(params_ButtonOver);
 		layoutButton3_over.setOnClickListener(new View.OnClickListener() {
@@ -135,7 +135,7 @@ public class Intro extends AppCompatActivity {
 		layoutButton4.setBackgroundColor(Color.parseColor("#ffffff"));
 		
 		layoutButton4_over = new LinearLayout(this);
-		layoutButton4_over.setX((width0/2)+((width0/2)-((int)((height0 - width0*1000/800)/2)*400/228))/2);
+		layoutButton4_over.setX((width0/2)+((width0/2)-((height0 - width0*1000/800)/2*400/228))/2);
 		layoutButton4_over.setY(width0*1000/800 + (height0 - width0*1000/800)/2);
 		layoutButton4_over.setLayoutParams(params_ButtonOver);
 		layoutButton4_over.setOnClickListener(new View.OnClickListener() {

@@ -98,7 +98,7 @@ public class ListBubble extends AppCompatActivity {
         mainLayout = new RelativeLayout(this);
         mainLayout.setBackgroundColor(Color.parseColor("#383330"));
         setContentView(R.layout.choice_bubble_font);
-        TextView txt_tit = (TextView) findViewById(R.id.txt_tit);
+        TextView txt_tit = findViewById(R.id.txt_tit);
         txt_tit.setText("DONE");
         txt_tit.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -119,7 +119,7 @@ public class ListBubble extends AppCompatActivity {
         Display d = getWindowManager().getDefaultDisplay();
         CAMERA_WIDTH = d.getWidth();
         CAMERA_HEIGHT = d.getHeight();
-        gridView = (GridView) findViewById(R.id.gridView1);
+        gridView = findViewById(R.id.gridView1);
         gridView.setBackgroundColor(Color.parseColor("#ffffff"));
         gridView.setAdapter(new ImageAdapterFont(this, mThumbIds));
 
@@ -143,7 +143,7 @@ public class ListBubble extends AppCompatActivity {
         gridView.setSelection(selectedIndex);
         // The field is reassigned here, so from this point gridView refers to the font grid and
         // not the bubble grid.
-        gridView = (GridView) findViewById(R.id.gridView);
+        gridView = findViewById(R.id.gridView);
         gridView.setBackgroundColor(Color.parseColor("#ffffff"));
         gridView.setAdapter(new ImageAdapterFont(this, mThumbIdsFont));
 

@@ -132,7 +132,7 @@ public class ListFrame extends AppCompatActivity {
         Display d = getWindowManager().getDefaultDisplay();
         CAMERA_WIDTH = d.getWidth();
         CAMERA_HEIGHT = d.getHeight();
-        gridView = (GridView) findViewById(R.id.gridView1);
+        gridView = findViewById(R.id.gridView1);
         gridView.setAdapter(new ImageAdapter(this, mThumbIds));
         gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
@@ -146,7 +146,7 @@ public class ListFrame extends AppCompatActivity {
             }
         });
 
-        RelativeLayout adContainer = (RelativeLayout) findViewById(R.id.adViewContainer);
+        RelativeLayout adContainer = findViewById(R.id.adViewContainer);
 
     }
 

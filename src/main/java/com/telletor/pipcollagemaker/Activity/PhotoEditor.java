@@ -48,9 +48,9 @@ public class PhotoEditor extends AppCompatActivity {
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.editor);
-        picture = (FrameLayout) findViewById(R.id.picture);
-        photo = (ImageView) findViewById(R.id.photo);
-        bubble = (EditText) findViewById(R.id.bubble);
+        picture = findViewById(R.id.picture);
+        photo = findViewById(R.id.photo);
+        bubble = findViewById(R.id.bubble);
     }
 
     @Override

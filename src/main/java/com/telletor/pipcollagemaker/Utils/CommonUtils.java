@@ -10,9 +10,9 @@ public class CommonUtils {
     public static long calculateLength(CharSequence c) {
         double len = 0;
         for (int i = 0; i < c.length(); i++) {
-            int tmp = (int) c.charAt(i);
+            int code = c.charAt(i);
             // Only codes 1 to 126 count as half; char 0 and 127 count as a full unit.
-            if (tmp > 0 && tmp < 127) {
+            if (code > 0 && code < 127) {
                 len += 0.5;
             } else {
                 len += 1;
