@@ -28,7 +28,7 @@ public class Glob {
         boolean ret = true;
 
         // The folder is resolved under the external storage root.
-        File file = new File(android.os.Environment.getExternalStorageDirectory(), "/" + Dir);
+        File file = new File(Environment.getExternalStorageDirectory(), "/" + Dir);
         if (!file.exists()) {
             file.mkdir();
             // If mkdir already made the folder, mkdirs returns false, but isDirectory keeps the
@@ -56,7 +56,7 @@ public class Glob {
                 File f = new File(lastImage);
                 Log.d(f.length() + "", f.length() + "");
                 // Files of 1024 bytes or less are only logged and are never deleted.
-                if ((f.length() > 1024)) {
+                if (f.length() > 1024) {
                     // This is a case-sensitive substring match anywhere in the path, not a suffix
                     // check.
                     if (f.toString().contains(".jpg") || f.toString().contains(".png") || f.toString().contains(".jpeg")) {
